@@ -395,6 +395,12 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
         }
 
         andExoPlayerView = (AndExoPlayerView) findViewById(R.id.andExoPlayerView);
+        findViewById(R.id.btnlocal).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectLocaleVideo();
+            }
+        });
 
         // The player source and texts come from the same list and position as the favorite check
         // above.
@@ -473,11 +479,11 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                 Video developers;
 
 
-                // In category mode only entries whose "nama_cat" equals VideoAdapter.kodecat are
+                // In category mode only entries whose "name_category" equals VideoAdapter.kodecat are
                 // kept; in every other mode all entries are.
                 if (MenuActivity.playklik == 3) {
 
-                    if (jo.getString("nama_cat").equals(VideoAdapter.kodecat)) {
+                    if (jo.getString("name_category").equals(VideoAdapter.kodecat)) {
 
                         developers = new Video(
                                 jo.getInt("id"),
@@ -618,7 +624,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
      */
     private void loadUrlRecent() {
 
-        String url = "https://videos.example/uploads/demo/videoonline/data_ads.json";
+        String url = Settings.URL_DATA;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -636,7 +642,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
 
                         if (MenuActivity.playklik == 3) {
 
-                            if (jo.getString("nama_cat").equals(VideoAdapter.kodecat)) {
+                            if (jo.getString("name_category").equals(VideoAdapter.kodecat)) {
 
                                 developers = new Video(
                                         jo.getInt("id"),

@@ -1,0 +1,7 @@
+/* Stand-in for the Meta Audience Network SDK: no ad ever arrives; each request is logged. */
+package com.facebook.ads;
+
+public class AdError {
+    public AdError(int errorCode, String errorMessage) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK: no ad ever arrives; each request is logged. */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public LoadAdError(String message) {
+    }
+}
