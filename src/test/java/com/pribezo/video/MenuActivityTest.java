@@ -12,10 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribezo.video.adapter.VideoCariAdapter;
 import com.pribezo.video.config.Settings;
 import com.pribezo.video.config.SharedPreference;
 import com.pribezo.video.ui.DetailCategoriAcitvity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,6 +62,13 @@ public class MenuActivityTest {
     public void searchMatchesTitleOrDescriptionInAnyCaseAndPlaysTheHit() throws Exception {
         MenuActivity menu = startMenu();
         EditText search = menu.findViewById(R.id.txtcari);
+
+        // performFiltering runs on a worker thread on a device, so it must leave the shown rows alone
+        // until publishResults notifies the list.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((VideoCariAdapter) ((RecyclerView) menu.findViewById(R.id.reccari)).getAdapter()).getFilter(), "PIANO");
+        assertEquals(12, count(menu, R.id.reccari));
 
         search.setText("PIANO");
         waitFor(() -> count(menu, R.id.reccari) == 1);

@@ -247,11 +247,14 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
 
                 // A null query would throw here; an empty one restores the full list.
                 String charString = charSequence.toString();
+                // Built here and handed to publishResults, so mFilteredList changes only on the
+                // main thread together with the notify.
+                ArrayList<Video> results;
 
                 if (charString.isEmpty()) {
 
-                    // Points mFilteredList back at the original list object, so no copy is made.
-                    mFilteredList = webLists;
+                    // Points the result back at the original list object, so no copy is made.
+                    results = webLists;
                 } else {
 
                     // Matching is a case-insensitive substring search on title or description. For
@@ -271,11 +274,11 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                     }
 
                     // Matches go into a new list, so filtering never changes webLists itself.
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

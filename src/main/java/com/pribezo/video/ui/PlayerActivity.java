@@ -104,6 +104,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
     private FrameLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
     private RelatedAdapter adapter;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle saveInsBundleState) {
@@ -415,9 +416,9 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
             txtjudul.setText(VideoCariAdapter.mFilteredList.get(position).getJudul_url());
 
         } else if (MenuActivity.playklik == 3) {
-            andExoPlayerView.setSource(VideoCategoryAdapter.mFilteredList.get(position).getVideo_url());
-            txtdes.setText(VideoCategoryAdapter.mFilteredList.get(position).getDes_vid());
-            txtjudul.setText(VideoCategoryAdapter.mFilteredList.get(position).getJudul_url());
+            andExoPlayerView.setSource(VideoCategoryAdapter.webLists.get(position).getVideo_url());
+            txtdes.setText(VideoCategoryAdapter.webLists.get(position).getDes_vid());
+            txtjudul.setText(VideoCategoryAdapter.webLists.get(position).getJudul_url());
         } else if (MenuActivity.playklik == 4) {
             andExoPlayerView.setSource(FavoriteAdapter.webListsfav.get(position).getVideo_url());
             txtdes.setText(FavoriteAdapter.webListsfav.get(position).getDes_vid());
@@ -725,8 +726,8 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
             }
         });
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The screen's request queue, stopped with its threads in onDestroy.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -746,6 +747,14 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
             }
         }
         return check;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
