@@ -17,7 +17,6 @@ import com.pribezo.video.model.Categori;
 import com.pribezo.video.ui.DetailCategoriAcitvity;
 import com.pribezo.video.ui.MenuActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class CategoriAdapter extends RecyclerView.Adapter {
             // that list.
             final Categori webList = mFilteredList.get(position);
             ((ViewHolder) holder).nama_cat.setText(webList.getNama_cat());
-            ((RequestBuilder) Glide.with(this.context).load(webList.getGambar_cat()).centerCrop()).into(((ViewHolder) holder).gambar_cat);
+            Glide.with(this.context).load(webList.getGambar_cat()).centerCrop().into(((ViewHolder) holder).gambar_cat);
             ((ViewHolder) holder).gambar_cat.setOnClickListener(new View.OnClickListener() {
 
                 // Runs on every thumbnail tap. It uses the position captured when the row was
@@ -191,8 +190,8 @@ public class CategoriAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.nama_cat = (TextView) itemView.findViewById(R.id.username);
-            this.gambar_cat = (ImageView) itemView.findViewById(R.id.gbrvideo);
+            this.nama_cat = itemView.findViewById(R.id.username);
+            this.gambar_cat = itemView.findViewById(R.id.gbrvideo);
         }
     }
 }

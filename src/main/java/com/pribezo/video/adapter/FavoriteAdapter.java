@@ -19,7 +19,6 @@ import com.pribezo.video.model.Video;
 import com.pribezo.video.ui.MenuActivity;
 import com.pribezo.video.ui.PlayerActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             final Video webList = webListsfav.get(position);
             ((ViewHolder) holder).judul_vid.setText(webList.getJudul_url());
             ((ViewHolder) holder).deskrispi.setText(webList.getDes_vid());
-            ((RequestBuilder) Glide.with(this.context).load(webList.getVideo_url()).centerCrop()).into(((ViewHolder) holder).avatar_url);
+            Glide.with(this.context).load(webList.getVideo_url()).centerCrop().into(((ViewHolder) holder).avatar_url);
             ((ViewHolder) holder).avatar_url.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -263,10 +262,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.judul_vid = (TextView) itemView.findViewById(R.id.txtJudul);
-            this.deskrispi = (TextView) itemView.findViewById(R.id.txtDes);
-            this.avatar_url = (ImageView) itemView.findViewById(R.id.gbrvideo);
-            this.klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
+            this.judul_vid = itemView.findViewById(R.id.txtJudul);
+            this.deskrispi = itemView.findViewById(R.id.txtDes);
+            this.avatar_url = itemView.findViewById(R.id.gbrvideo);
+            this.klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
 }

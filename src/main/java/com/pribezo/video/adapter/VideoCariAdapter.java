@@ -303,10 +303,10 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
         public CardView klikdetail;
         public ViewHolder(View itemView) {
             super(itemView);
-            judul_vid = (TextView) itemView.findViewById(R.id.txtJudul);
-            deskrispi = (TextView) itemView.findViewById(R.id.txtDes);
-            avatar_url = (ImageView) itemView.findViewById(R.id.gbrvideo);
-            klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
+            judul_vid = itemView.findViewById(R.id.txtJudul);
+            deskrispi = itemView.findViewById(R.id.txtDes);
+            avatar_url = itemView.findViewById(R.id.gbrvideo);
+            klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
 }

@@ -118,13 +118,13 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
         if (extras != null) {
             position = extras.getInt("position");
         } else if (saveInsBundleState != null) {
-            position = (int) saveInsBundleState.getInt("position");
+            position = saveInsBundleState.getInt("position");
         } else {
             position = 1;
         }
 
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
 
         // With BACKUP_MODE "1", only the Mobile Ads SDK is initialized and its adapter statuses
         // are logged. No banner is added here and SELECT_ADS is not consulted.
@@ -212,11 +212,11 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
         }
 
 
-        txtjudul = (TextView) findViewById(R.id.txtjudul);
-        txtdes = (TextView) findViewById(R.id.txtdes);
+        txtjudul = findViewById(R.id.txtjudul);
+        txtdes = findViewById(R.id.txtdes);
 
         sharedPreference = new SharedPreference();
-        cekfav = (ImageView) findViewById(R.id.cekfav);
+        cekfav = findViewById(R.id.cekfav);
 
         // position indexes the static list chosen by MenuActivity.playklik: 1
         // VideoAdapter.webLists, 2 VideoCariAdapter.mFilteredList, 3 VideoCategoryAdapter, 4
@@ -375,7 +375,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
          */
 
 
-        recycVid = (RecyclerView) findViewById(R.id.recrecent);
+        recycVid = findViewById(R.id.recrecent);
         recycVid.setHasFixedSize(true);
         recycVid.setLayoutManager(new LinearLayoutManager(this));
 
@@ -395,7 +395,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
             loadUrlRecentoff();
         }
 
-        andExoPlayerView = (AndExoPlayerView) findViewById(R.id.andExoPlayerView);
+        andExoPlayerView = findViewById(R.id.andExoPlayerView);
         findViewById(R.id.btnlocal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -542,7 +542,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                 // caught so an empty feed still gets an adapter. With one video the slot is
                 // appended.
                 try {
-                    videoLists.add(1, (Video) nativeModel);
+                    videoLists.add(1, nativeModel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -556,7 +556,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                     // current end is skipped rather than appended.
                     int position = ((index + 1) * (interval + 1)) + 3;
                     if (position < videoLists.size()) {
-                        videoLists.add(position, (Video) nativeModel);
+                        videoLists.add(position, nativeModel);
                     }
                 }
 
@@ -692,7 +692,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                         // Adding at index 1 throws on an empty list; the exception is caught so
                         // the adapter is still set.
                         try {
-                            videoLists.add(1, (Video) nativeModel);
+                            videoLists.add(1, nativeModel);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -703,7 +703,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                         for (int index = 0; index < (videoLists.size() / interval); index++) {
                             int position = ((index + 1) * (interval + 1)) + 3;
                             if (position < videoLists.size()) {
-                                videoLists.add(position, (Video) nativeModel);
+                                videoLists.add(position, nativeModel);
                             }
                         }
 
@@ -772,12 +772,12 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
-        mNativeBannerAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        mNativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, mNativeBannerAdContainer,
                 false);
 
         // Add the ad options view
-        mAdChoicesContainer = (FrameLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
 
         mNativeBannerAd = new NativeBannerAd(this, Settings.FAN_BANNER_NATIVE);
         // Binds the unit before the load, so the views are filled again in onAdLoaded once the ad
