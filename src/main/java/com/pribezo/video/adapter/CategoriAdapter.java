@@ -62,21 +62,20 @@ public class CategoriAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // codecat and gbrcat are set before the activity starts. The intent carries
                     // only the position.
-                    CategoriAdapter.codecat = CategoriAdapter.mFilteredList.get(position).getNama_cat();
-                    CategoriAdapter.gbrcat = CategoriAdapter.mFilteredList.get(position).getGambar_cat();
-                    Intent intent = new Intent(CategoriAdapter.this.context, DetailCategoriAcitvity.class);
+                    codecat = mFilteredList.get(position).getNama_cat();
+                    gbrcat = mFilteredList.get(position).getGambar_cat();
+                    Intent intent = new Intent(context, DetailCategoriAcitvity.class);
                     intent.putExtra("position", position);
-                    CategoriAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                     // An ad is tried only when counter is strictly above INTERVAL. With INTERVAL 2
                     // and counter starting at 0, taps at counter 0, 1 and 2 just increment, and
                     // the fourth tap tries an ad.
                     if (Settings.counter > Settings.INTERVAL) {
-                        String str = Settings.SELECT_ADS;
                         // Maps SELECT_ADS to a network index. An unmatched value leaves -1, so no
                         // ad is tried, but counter still resets. A null SELECT_ADS throws
                         // NullPointerException in the string switch.
                         int i = -1;
-                        switch (str) {
+                        switch (Settings.SELECT_ADS) {
                             case "APPLOVIN":
                                 i = 1;
                                 break;
@@ -98,7 +97,7 @@ public class CategoriAdapter extends RecyclerView.Adapter {
                             // backup network is tried, and only when BACKUP_MODE is "1".
                             case 0:
                                 if (MenuActivity.mInterstitialAd != null) {
-                                    MenuActivity.mInterstitialAd.show((Activity) CategoriAdapter.this.context);
+                                    MenuActivity.mInterstitialAd.show((Activity) context);
                                     break;
                                 } else {
                                     if (Settings.BACKUP_MODE.equals("1")) {
@@ -118,7 +117,7 @@ public class CategoriAdapter extends RecyclerView.Adapter {
                                                 break;
                                             }
                                         } else if (Settings.SELECT_BACKUP_ADS.equals("STARTAPP")) {
-                                            StartAppAd.showAd(CategoriAdapter.this.context);
+                                            StartAppAd.showAd(context);
                                             break;
                                         } else if (Settings.SELECT_BACKUP_ADS.equals("APPLOVIN")) {
                                             if (MenuActivity.interstitialAd.isReady()) {
@@ -152,7 +151,7 @@ public class CategoriAdapter extends RecyclerView.Adapter {
                                     break;
                                 }
                             case 3:
-                                StartAppAd.showAd(CategoriAdapter.this.context);
+                                StartAppAd.showAd(context);
                                 break;
                             case 4:
                                 // After showing, the next interstitial is requested right away so

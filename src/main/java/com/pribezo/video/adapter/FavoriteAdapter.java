@@ -59,17 +59,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     // playklik is set to 4 before PlayerActivity starts. Both click listeners set
                     // the same value.
                     MenuActivity.playklik = 4;
-                    Intent intent = new Intent(FavoriteAdapter.this.context, PlayerActivity.class);
+                    Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("position", position);
-                    FavoriteAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                     // An ad is tried only when counter is above INTERVAL. Every other tap just
                     // adds one.
                     if (Settings.counter > Settings.INTERVAL) {
-                        String str = Settings.SELECT_ADS;
                         int i = -1;
                         // This mapping has no "MOPUB" case, so that value leaves -1 and no ad is
                         // tried from the thumbnail. counter is still reset.
-                        switch (str) {
+                        switch (Settings.SELECT_ADS) {
                             case "STARTAPP":
                                 i = 3;
                                 break;
@@ -89,7 +88,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             if (i != 1) {
                                 if (i != 2) {
                                     if (i == 3) {
-                                        StartAppAd.showAd(FavoriteAdapter.this.context);
+                                        StartAppAd.showAd(context);
                                     }
                                 } else if (MenuActivity.interstitialAdfb == null || !MenuActivity.interstitialAdfb.isAdLoaded()) {
                                     if (MenuActivity.interstitialAdfb == null) {
@@ -105,7 +104,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 MenuActivity.interstitialAd.loadAd();
                             }
                         } else if (MenuActivity.mInterstitialAd != null) {
-                            MenuActivity.mInterstitialAd.show((Activity) FavoriteAdapter.this.context);
+                            MenuActivity.mInterstitialAd.show((Activity) context);
                         } else if (Settings.BACKUP_MODE.equals("1")) {
                             if (Settings.SELECT_BACKUP_ADS.equals("FACEBOOK")) {
                                 if (MenuActivity.interstitialAdfb == null || !MenuActivity.interstitialAdfb.isAdLoaded()) {
@@ -117,7 +116,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                     MenuActivity.interstitialAdfb.show();
                                 }
                             } else if (Settings.SELECT_BACKUP_ADS.equals("STARTAPP")) {
-                                StartAppAd.showAd(FavoriteAdapter.this.context);
+                                StartAppAd.showAd(context);
                             } else if (Settings.SELECT_BACKUP_ADS.equals("APPLOVIN")) {
                                 // If the AppLovin backup is not ready, it is only loaded, so
                                 // nothing is shown on this tap.
@@ -139,13 +138,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
                 public void onClick(View v) {
                     MenuActivity.playklik = 4;
-                    Intent intent = new Intent(FavoriteAdapter.this.context, PlayerActivity.class);
+                    Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("position", position);
-                    FavoriteAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                     if (Settings.counter > Settings.INTERVAL) {
-                        String str = Settings.SELECT_ADS;
                         int i = -1;
-                        switch (str) {
+                        switch (Settings.SELECT_ADS) {
                             case "APPLOVIN":
                                 i = 1;
                                 break;
@@ -167,7 +165,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 // The AdMob show needs the context to be an Activity, or the cast
                                 // fails.
                                 if (MenuActivity.mInterstitialAd != null) {
-                                    MenuActivity.mInterstitialAd.show((Activity) FavoriteAdapter.this.context);
+                                    MenuActivity.mInterstitialAd.show((Activity) context);
                                     break;
                                 } else {
                                     // With BACKUP_MODE other than "1", a missing AdMob ad means
@@ -185,7 +183,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                                 break;
                                             }
                                         } else if (Settings.SELECT_BACKUP_ADS.equals("STARTAPP")) {
-                                            StartAppAd.showAd(FavoriteAdapter.this.context);
+                                            StartAppAd.showAd(context);
                                             break;
                                         } else if (Settings.SELECT_BACKUP_ADS.equals("APPLOVIN")) {
                                             if (MenuActivity.interstitialAd.isReady()) {
@@ -221,7 +219,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                     break;
                                 }
                             case 3:
-                                StartAppAd.showAd(FavoriteAdapter.this.context);
+                                StartAppAd.showAd(context);
                                 break;
                             case 4:
                                 // The next MoPub ad is requested right after showing, so a later
@@ -246,9 +244,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemCount() {
-        List<Video> list = webListsfav;
         // A null list counts as zero items, so binding is never asked for a row.
-        return list == null ? 0 : list.size();
+        return webListsfav == null ? 0 : webListsfav.size();
     }
 
     /**
