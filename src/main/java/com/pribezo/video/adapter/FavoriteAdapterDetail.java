@@ -46,7 +46,7 @@ public class FavoriteAdapterDetail extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int position)
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType)
     {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videodetailist, parent, false);
         return new ViewHolder(view);
@@ -73,9 +73,9 @@ public class FavoriteAdapterDetail extends RecyclerView.Adapter
                     // Set before startActivity so the value is already in place when the new
                     // PlayerActivity starts. The search adapter sets 2 instead.
                     MenuActivity.playklik = 4;
-                    // Finishes the player held in the static PlayerActivity.fa before opening a
-                    // new one, so fa must be non-null whenever a favorite is tapped.
-                    PlayerActivity.fa.finish();
+                    // Finishes the player held in the static PlayerActivity.current before opening
+                    // a new one, so current must be non-null whenever a favorite is tapped.
+                    PlayerActivity.current.finish();
                     Intent intent = new Intent(context, PlayerActivity.class);
                     // The row's index in webListsfav, captured at bind time through the final
                     // parameter.
@@ -160,7 +160,7 @@ public class FavoriteAdapterDetail extends RecyclerView.Adapter
                 @Override
                 public void onClick(View v) {
                     MenuActivity.playklik = 4;
-                    PlayerActivity.fa.finish();
+                    PlayerActivity.current.finish();
                     Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);

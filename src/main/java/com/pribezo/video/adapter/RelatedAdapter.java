@@ -50,7 +50,7 @@ public class RelatedAdapter extends VideoAdapter {
     @Override
     void open(int position) {
         webLists = videos;
-        PlayerActivity.fa.finish();
+        PlayerActivity.current.finish();
         super.open(position);
     }
 }

@@ -263,13 +263,13 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                     ArrayList<Video> filteredList = new ArrayList<>();
 
                     // Always filter from the full list so shortening the query widens the results again
-                    for (Video androidVersion : webLists) {
+                    for (Video video : webLists) {
 
                         // Both getJudul_url() and getDes_vid() must be non-null for every video,
                         // or filtering throws.
-                        if (androidVersion.getJudul_url().toLowerCase().contains(query) || androidVersion.getDes_vid().toLowerCase().contains(query)) {
+                        if (video.getJudul_url().toLowerCase().contains(query) || video.getDes_vid().toLowerCase().contains(query)) {
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(video);
                         }
                     }
 

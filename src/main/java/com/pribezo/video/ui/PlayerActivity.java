@@ -94,7 +94,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
     /**
      * Static reference to the most recently created instance, set in onCreate.
      */
-    public static Activity fa;
+    public static Activity current;
     RelativeLayout mainLayout;
 
 
@@ -107,18 +107,18 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
     private RequestQueue requestQueue;
 
     @Override
-    protected void onCreate(Bundle saveInsBundleState) {
-        super.onCreate(saveInsBundleState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.player_activity);
-        fa = this;
+        current = this;
 
         // When the intent has extras, a missing "position" key reads as 0. The saved bundle is
         // used only when there are no extras, and 1 is used when neither exists.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             position = extras.getInt("position");
-        } else if (saveInsBundleState != null) {
-            position = saveInsBundleState.getInt("position");
+        } else if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position");
         } else {
             position = 1;
         }
@@ -477,7 +477,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                 JSONObject jo = jsonArray.getJSONObject(i);
 
 
-                Video developers;
+                Video video;
 
 
                 // In category mode only entries whose "name_category" equals VideoAdapter.kodecat are
@@ -486,7 +486,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
 
                     if (jo.getString("name_category").equals(VideoAdapter.kodecat)) {
 
-                        developers = new Video(
+                        video = new Video(
                                 jo.getInt("id"),
                                 jo.getString("name_category"),
                                 jo.getString("title"),
@@ -496,10 +496,10 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                         // View type 0 marks a video row. It is set only when SELECT_ADS is "ADMOB"
                         // in this branch.
                         if (Settings.SELECT_ADS.equals("ADMOB")) {
-                            developers.setViewType(0);
+                            video.setViewType(0);
                         }
 
-                        videoLists.add(developers);
+                        videoLists.add(video);
                         // The list is reshuffled after every add, so the final order is random and
                         // does not follow the file order.
                         Collections.shuffle(videoLists);
@@ -509,7 +509,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
 
                 } else {
 
-                    developers = new Video(
+                    video = new Video(
                             jo.getInt("id"),
                             jo.getString("name_category"),
                             jo.getString("title"),
@@ -519,10 +519,10 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                     // This branch decides on SELECT_BACKUP_ADS, while the category branch decides
                     // on SELECT_ADS.
                     if (Settings.SELECT_BACKUP_ADS.equals("ADMOB")) {
-                        developers.setViewType(0);
+                        video.setViewType(0);
                     }
 
-                    videoLists.add(developers);
+                    videoLists.add(video);
                     Collections.shuffle(videoLists);
 
 
@@ -554,9 +554,9 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                 for (int index = 0; index < (videoLists.size() / interval); index++) {
                     // Later slots fall at 9, 15, 21 and so on, six apart. A slot at or past the
                     // current end is skipped rather than appended.
-                    int position = ((index + 1) * (interval + 1)) + 3;
-                    if (position < videoLists.size()) {
-                        videoLists.add(position, nativeModel);
+                    int slot = ((index + 1) * (interval + 1)) + 3;
+                    if (slot < videoLists.size()) {
+                        videoLists.add(slot, nativeModel);
                     }
                 }
 
@@ -638,14 +638,14 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                         JSONObject jo = jsonArray.getJSONObject(i);
 
 
-                        Video developers;
+                        Video video;
 
 
                         if (MenuActivity.playklik == 3) {
 
                             if (jo.getString("name_category").equals(VideoAdapter.kodecat)) {
 
-                                developers = new Video(
+                                video = new Video(
                                         jo.getInt("id"),
                                         jo.getString("name_category"),
                                         jo.getString("title"),
@@ -653,10 +653,10 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                                         jo.getString("description"));
 
                                     if (Settings.SELECT_ADS.equals("ADMOB")) {
-                                        developers.setViewType(0);
+                                        video.setViewType(0);
                                     }
 
-                                videoLists.add(developers);
+                                videoLists.add(video);
                                 Collections.shuffle(videoLists);
 
                             }
@@ -664,7 +664,7 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
 
                         } else {
 
-                            developers = new Video(
+                            video = new Video(
                                     jo.getInt("id"),
                                     jo.getString("name_category"),
                                     jo.getString("title"),
@@ -672,10 +672,10 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                                     jo.getString("description"));
 
                           if (Settings.SELECT_BACKUP_ADS.equals("ADMOB")) {
-                                        developers.setViewType(0);
+                                        video.setViewType(0);
                                     }
 
-                            videoLists.add(developers);
+                            videoLists.add(video);
                             Collections.shuffle(videoLists);
 
 
@@ -701,9 +701,9 @@ public class PlayerActivity extends AppCompatActivity implements NativeAdListene
                         // 15 and so on while the growing size allows it. For example, 10 videos
                         // give slots at 1 and 9.
                         for (int index = 0; index < (videoLists.size() / interval); index++) {
-                            int position = ((index + 1) * (interval + 1)) + 3;
-                            if (position < videoLists.size()) {
-                                videoLists.add(position, nativeModel);
+                            int slot = ((index + 1) * (interval + 1)) + 3;
+                            if (slot < videoLists.size()) {
+                                videoLists.add(slot, nativeModel);
                             }
                         }
 
